@@ -5,7 +5,6 @@ import java.util.Properties;
 import java.util.stream.StreamSupport;
 
 import org.apache.kafka.clients.admin.AdminClient;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.AbstractEnvironment;
 import org.springframework.core.env.EnumerablePropertySource;
 import org.springframework.core.env.Environment;
@@ -21,8 +20,10 @@ import org.springframework.core.env.MutablePropertySources;
  */
 public class KafkaAdminClient {
 	
-	@Autowired
-	private Environment env;
+	/**
+	 * El entorno de Spring de la aplicación en ejecución, que el bean KafkaPlatform comparte.
+	 */
+	private Environment env = KafkaPlatform.env;
 	
 	/**
 	 * Instancia única. Singleton !
@@ -48,8 +49,8 @@ public class KafkaAdminClient {
 		
 		props = new Properties();
 
-	    // Without an environment, props stays empty, admin is not created, and getAdmin() returns
-	    // null.
+	    // Outside a running application there is no environment: props stays empty, admin is not
+	    // created, and getAdmin() returns null.
 	    if (env == null) {
 	        return;
 	    }

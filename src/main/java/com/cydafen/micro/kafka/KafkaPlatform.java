@@ -22,8 +22,20 @@ import org.springframework.stereotype.Component;
 @Component
 public class KafkaPlatform {
 	
+	/**
+	 * Static, so every KafkaPlatform, also the processors made with new, reads the running application's environment.
+	 */
+	static Environment env;
+	
+	/**
+	 * Hands the running application's environment on to every KafkaPlatform.
+	 * 
+	 * @param environment - The Spring environment of the running application
+	 */
 	@Autowired(required = true)
-	private Environment env;
+	public void setEnvironment(Environment environment) {
+		env = environment;
+	}
 	
 	/**
 	 * Static, so all KafkaPlatform beans share one cache; it is filled on the first getter call.
