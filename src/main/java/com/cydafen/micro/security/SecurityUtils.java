@@ -30,6 +30,10 @@ public class SecurityUtils {
   public static boolean validateJWTToken(String jwtToken) {
 
     boolean isJWTTokenValid = false;
+    // A missing token is not valid; the verifier would throw on null instead of failing.
+    if (jwtToken == null) {
+      return isJWTTokenValid;
+    }
     try {
       // Uses the same HMAC512 key as createJWTToken, so only tokens signed with that key and not
       // yet expired pass.

@@ -72,10 +72,10 @@ public class KafkaCommandMessageProcessor extends CommandMessageProcessor{
 		// Set The Initial Value Of The Validation Token
 		boolean isJWTTokenValid = false;
 		
-		// Checking That The Received Message And Its Token Are Not NULL
-    	if(msg != null && msg.getHeader().getSecurityToken() != null) {    		
-    		// A null msg or token leaves this false, so processCommand returns null without running
-    		// any logic.
+		// Checking That The Received Message Is Not NULL
+    	if(msg != null) {    		
+    		// A null msg leaves this false, so processCommand returns null without running any
+    		// logic.
     		isJWTTokenValid = SecurityUtils.validateJWTToken(msg.getHeader().getSecurityToken());
     	}
         
