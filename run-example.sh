@@ -10,7 +10,7 @@ collector=$(echo "$url" | sed 's#^[a-z]*://[^:/]*:\([0-9]*\).*#\1#')
 
 mvn -B -q install -DskipTests
 for project in stubs example; do
-	mvn -B -q -f $project/pom.xml compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+	mvn -B -q -f $project/pom.xml clean compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 done
 classpath() { echo "$1/target/classes:$(cat "$1/target/classpath.txt")"; }
 

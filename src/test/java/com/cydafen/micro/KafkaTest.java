@@ -1,6 +1,7 @@
 package com.cydafen.micro;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -15,6 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.kafka.core.ConsumerFactory;
 import org.springframework.kafka.core.KafkaTemplate;
+import org.springframework.kafka.listener.MessageListenerContainer;
 import org.springframework.kafka.test.context.EmbeddedKafka;
 
 import com.cydafen.micro.kafka.KafkaAdminClient;
@@ -46,7 +48,7 @@ class KafkaTest {
 		EventMessageProcessor processor = KafkaMessageFactory.getInstance().createEventMessageProcesor();
 		Map<String, Event> received = new ConcurrentHashMap<>();
 		processor.subscribeToEventTopic(null, consumerFactory, msg -> received.put("null topic", msg));
-		processor.subscribeToEventTopic("event-topic", consumerFactory,
+		MessageListenerContainer container = processor.subscribeToEventTopic("event-topic", consumerFactory,
 				msg -> received.put(msg.getHeader().getEntityID(), msg));
 		Event first = processor.createNewEmptyEventV1();
 		first.setData("{\"n\":1}");
@@ -63,5 +65,7 @@ class KafkaTest {
 		assertEquals("{\"n\":2}", received.get(second.getHeader().getEntityID()).getData());
 		assertEquals(first.getHeader().getCreatetionTimestamp(),
 				received.get(first.getHeader().getEntityID()).getHeader().getCreatetionTimestamp());
+		container.stop();
+		assertFalse(container.isRunning());
 	}
 }

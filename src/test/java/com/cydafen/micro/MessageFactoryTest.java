@@ -16,6 +16,7 @@ import com.cydafen.micro.kafka.entities.MessageHeader;
 import com.cydafen.micro.kafka.entities.Response;
 import com.cydafen.micro.kafka.factories.KafkaMessageFactory;
 import com.cydafen.micro.kafka.logic.CommandMessageLogic;
+import com.cydafen.micro.kafka.logic.ErrorMessageLogic;
 import com.cydafen.micro.kafka.processors.CommandMessageProcessor;
 import com.cydafen.micro.kafka.processors.ResponseMessageProcessor;
 import com.cydafen.micro.security.SecurityUtils;
@@ -43,7 +44,8 @@ class MessageFactoryTest {
 		assertEquals("event", factory.createEventMessageProcesor().createNewEmptyEventV1().getHeader().getMessageType());
 		assertNotNull(factory.createEventMessageProcesor().createNewEmptyEventV1().getHeader().getCreatetionTimestamp());
 		assertEquals("query", factory.createQueryMessageProcesor().createNewEmptyQueryV1().getHeader().getMessageType());
-		assertEquals("error", factory.createErrorMessageProcesor().createNewEmptyErrorV1().getHeader().getMessageType());
+		ErrorMessageLogic errorLogic = msg -> assertEquals("error", msg.getHeader().getMessageType());
+		errorLogic.processError(factory.createErrorMessageProcesor().createNewEmptyErrorV1());
 		assertEquals("response", factory.createResponseMessageProcesor().createNewEmptyResponseV1().getHeader().getMessageType());
 	}
 

@@ -16,7 +16,7 @@ import org.springframework.core.io.Resource;
 public class YAMLConfig {
 
 	// Instancia única. Singleton !
-	private static YAMLConfig instance = null;
+	private static volatile YAMLConfig instance = null;
 		
 	private static YamlPropertiesFactoryBean yaml = null;
 
@@ -47,9 +47,8 @@ public class YAMLConfig {
         	synchronized (YAMLConfig.class) {
                 //check is needed again in case the instance was created while waiting for lock
                 if ( (instance == null) && (yaml == null) ) {
-                    // Both fields are set together inside this block, so neither is ever assigned
-                    // without the other.
-                    instance = new YAMLConfig();
+                    // instance is assigned last, once yaml holds the file that is kept, so a thread
+                    // that sees the instance also sees that file.
     				yaml = new YamlPropertiesFactoryBean();  
     				// The classpath file is used only if it defines spring.profiles.active;
     				// otherwise it is replaced by /config/application.yml.
@@ -61,7 +60,7 @@ public class YAMLConfig {
     					yaml = new YamlPropertiesFactoryBean();
     					yaml.setResources(new Resource[] { new FileSystemResource("/config/application.yml") });
     				}
-    				
+    				instance = new YAMLConfig();
                 }
             }
         }

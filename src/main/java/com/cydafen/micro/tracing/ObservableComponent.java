@@ -41,9 +41,12 @@ public abstract class ObservableComponent {
       }
 
       if (span != null) {
-        code.code();
-        // Reached only when code returns normally.
-        span.finish();
+        try {
+          code.code();
+        } finally {
+          // Finished also when code throws, so the span is reported either way.
+          span.finish();
+        }
       }
     }
     catch (Exception ex) {

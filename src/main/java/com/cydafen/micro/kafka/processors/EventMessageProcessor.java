@@ -5,6 +5,7 @@ import com.cydafen.micro.kafka.entities.Event;
 import com.cydafen.micro.kafka.logic.EventMessageLogic;
 
 import org.springframework.kafka.core.ConsumerFactory;
+import org.springframework.kafka.listener.MessageListenerContainer;
 
 /**
  * This Abstract Kafka Event Message Processor Defines The Contracts For The Event Message Processing Functionality.
@@ -30,8 +31,9 @@ public abstract class EventMessageProcessor extends KafkaPlatform{
 	 * @param eventTopic - A Topic Name Which Been Subscribed
 	 * @param eventConsumerFactory An Event Consumer Factory Object
 	 * @param eventLogic - An Event Logic Interface
+	 * @return The Started Container, To Stop The Subscription With, Or Null For A Null Topic
 	 */
-	public abstract void subscribeToEventTopic(String eventTopic, ConsumerFactory<String,Event> eventConsumerFactory,
+	public abstract MessageListenerContainer subscribeToEventTopic(String eventTopic, ConsumerFactory<String,Event> eventConsumerFactory,
 			EventMessageLogic eventLogic);	
 	
 	/**

@@ -11,6 +11,7 @@ import org.springframework.kafka.core.ConsumerFactory;
 import org.springframework.kafka.listener.ConcurrentMessageListenerContainer;
 import org.springframework.kafka.listener.ContainerProperties;
 import org.springframework.kafka.listener.MessageListener;
+import org.springframework.kafka.listener.MessageListenerContainer;
 
 /**
  * This Class Represent An Event Message Processor Implemented Using Kafka Platform
@@ -44,9 +45,10 @@ public class KafkaEventMessageProcessor extends EventMessageProcessor{
 	 * @param eventTopic - A Topic Name Which Been Subscribed
 	 * @param eventConsumerFactory An Event Consumer Factory Object
 	 * @param eventLogic - An Event Logic Interface
+	 * @return The Started Container, To Stop The Subscription With, Or Null For A Null Topic
 	 */
 	@Override
-	public void subscribeToEventTopic(String eventTopic, ConsumerFactory<String,Event> eventConsumerFactory,
+	public MessageListenerContainer subscribeToEventTopic(String eventTopic, ConsumerFactory<String,Event> eventConsumerFactory,
 			EventMessageLogic eventLogic) {
 		
 		// A null topic subscribes to nothing and raises no error.
@@ -62,11 +64,11 @@ public class KafkaEventMessageProcessor extends EventMessageProcessor{
 			// two containers.
 			ConcurrentMessageListenerContainer<String, Event> container = new ConcurrentMessageListenerContainer<String, Event>(
 					eventConsumerFactory, containerProperties);
-			// The container is neither stored nor returned; it keeps consuming from start()
-			// onward.
+			// The container is returned, so the caller can stop it; it keeps consuming until then.
 			container.start();
+			return container;
 		}		
-		
+		return null;
 	}
 	
 	/**
