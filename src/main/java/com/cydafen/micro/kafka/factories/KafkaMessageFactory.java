@@ -45,7 +45,7 @@ public class KafkaMessageFactory extends MessageFactory{
 	 * Create An Instance Of KafkaMessageFactory Object
 	 */
 	private static final void createInstance() {
-		// The outer check skips locking once the instance exists; the inner check at 235 stops two
+		// The outer check skips locking once the instance exists; the inner check stops two
 		// threads that both passed the outer check from each building one.
 		if(instance == null) {
 			synchronized (KafkaMessageFactory.class) {
