@@ -36,10 +36,8 @@ public class KafkaResponseMessageProcessor extends ResponseMessageProcessor {
 	@Override
 	public Response createResponseV1FromCommandV1(Command cmd) {
 		
-		Response msg = new Response();
-		
 		// Entity ID, type, version and token all come from createNewEmptyResponseV1.
-		msg = createNewEmptyResponseV1();
+		Response msg = createNewEmptyResponseV1();
 		// Links the response to its command, e.g. a command with entityID "A" yields a response
 		// with relatedEntityID "A". A null cmd throws NullPointerException.
 		msg.getHeader().setRelatedEntityID(cmd.getHeader().getEntityID());
