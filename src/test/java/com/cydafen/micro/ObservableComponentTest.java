@@ -39,7 +39,7 @@ class ObservableComponentTest {
 		assertSame(tracer, component.getTracer());
 		reporter.clear();
 		AtomicBoolean ran = new AtomicBoolean();
-		component.observe("job-7", List.of("first", "second"), new ObservableCode() {
+		component.observe("observed-code", List.of("first", "second"), new ObservableCode() {
 			@Override
 			public void code() {
 				ran.set(true);
@@ -48,14 +48,14 @@ class ObservableComponentTest {
 		assertTrue(ran.get());
 		List<JaegerSpan> spans = reporter.getSpans();
 		assertEquals(1, spans.size());
-		assertEquals("job-7", spans.get(0).getOperationName());
+		assertEquals("observed-code", spans.get(0).getOperationName());
 		assertTrue(spans.get(0).getTags().keySet().containsAll(List.of("first", "second")));
 	}
 
 	@Test
 	void failuresAreWrapped() {
 		IllegalStateException cause = new IllegalStateException("boom");
-		Exception thrown = assertThrows(Exception.class, () -> component.observe("job-7", null, new ObservableCode() {
+		Exception thrown = assertThrows(Exception.class, () -> component.observe("observed-code", null, new ObservableCode() {
 			@Override
 			public void code() {
 				throw cause;

@@ -30,7 +30,7 @@ import com.cydafen.micro.tracing.ObservableCode;
 import com.cydafen.micro.tracing.ObservableComponent;
 
 /**
- * Example service built on the platform: it uses each job once at start, publishes one event per
+ * Example service built on the platform: it uses each feature once at start, publishes one event per
  * argument, and keeps printing the events of the event topic until stopped.
  */
 @SpringBootApplication(scanBasePackages = "com.cydafen.micro")
